@@ -297,8 +297,8 @@ public class Mod4Plot extends Panel {
                 dV[1] = state.aVal*Math.exp(state.mVal*x);
                 break;
             case 3:
-                dV[0] = state.bVal*Math.cos(state.nVal*y);
-                dV[1] = state.aVal*Math.sin(state.mVal*x);
+                dV[0] = state.aVal*Math.cos(state.mVal*y);
+                dV[1] = state.bVal*Math.sin(state.nVal*x);
                 break;
             default:
                 dV[0] = 0;

@@ -57,4 +57,17 @@ public class CurlRulesTest
         int rgb = ((BufferedImage) plot.im).getRGB(plot.xMin + 25, plot.yMax - 25);
         assertEquals(state.colorTable[59].getRGB(), rgb);
     }
+
+    @Test
+    public void sinusoidalArrowsFollowTheShownField()
+    {
+        state.currentFunction = 3;
+        state.aVal = 2; state.mVal = 1; state.bVal = -1; state.nVal = 3;
+        input.layoutSinusoidalEqn();
+        plot.initialPlot();
+        // Arrow (1, 2) sits on grid point (13, 23): x = -4, y = -5 + 23/13.
+        double x = -4, y = -5 + 23/13.0;
+        assertEquals(2*Math.cos(y), plot.gradXvals[1][2], 1e-9);
+        assertEquals(-Math.sin(3*x), plot.gradYvals[1][2], 1e-9);
+    }
 }
