@@ -310,7 +310,7 @@ public class Mod4Info extends Panel
 				  {
 					  if(state.coeff2 == 0)
 					  {
-						s =  "*bold*1*end-bold*";	  
+						s =  "*bold*"+dec.format(state.coeff1)+"*end-bold*";	  
 					  }
 					  else 
 					  {
@@ -348,7 +348,7 @@ public class Mod4Info extends Panel
 				  }
 				  if(state.coeff3!= 0)
 				  {
-					  if(Math.abs(state.coeff3) == 1.0 )
+					  if(Math.abs(state.coeff3) == 1.0 && state.coeff4 != 0)
 					  {
 					  	  if(state.coeff3 == -1.0)
 					  	  {
@@ -362,8 +362,7 @@ public class Mod4Info extends Panel
 						  {
 							   s += " ";
 						  } 
-						  // When coeff4 is 0, only the sign is appended and no sine term follows
-						  // it.
+						  // coeff4 is not 0 here, so a sine term follows the sign.
 						  if(state.coeff4 == 0)
 						  {
 							 s +=  "";

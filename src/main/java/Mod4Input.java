@@ -664,18 +664,18 @@ public class Mod4Input extends Panel {
         }
 
 
-        // Request focus for each slider that exists.
-        sliderA.requestFocusInWindow();
-        sliderB.requestFocusInWindow();
+        // Repaint each slider that exists.
+        sliderA.repaint();
+        sliderB.repaint();
         // sliderM and sliderN start out null and are set only by a layout method, hence these
         // checks.
         if (sliderM != null)
-            sliderM.requestFocusInWindow();
+            sliderM.repaint();
         if (sliderN != null)
-            sliderN.requestFocusInWindow();
-        sliderM_other.requestFocusInWindow();
-        sliderN_other.requestFocusInWindow();
-        sliderM_sin.requestFocusInWindow();
-        sliderN_sin.requestFocusInWindow();
+            sliderN.repaint();
+        sliderM_other.repaint();
+        sliderN_other.repaint();
+        sliderM_sin.repaint();
+        sliderN_sin.repaint();
     }
 }

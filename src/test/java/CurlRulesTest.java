@@ -27,6 +27,8 @@ public class CurlRulesTest
         assertEquals("\u00D7f = z(2ex - e3y)", curl(2, 2, 1, -1, 3));
         state.coeff3 = -2; state.coeff4 = 3;
         assertEquals("\u00D7f = z(cos(x) - 2sin(3y))", curl(3, 1, 0, 1, 0));
+        state.coeff3 = 0;
+        assertEquals("\u00D7f = z(-1)", curl(3, -1, 0, 0, 0));
     }
 
     @Test

@@ -93,6 +93,10 @@ public class Mod4Test
         type(input.textN, "");
         assertEquals(0.0, state.nVal, 0);
         assertEquals("\u00D7f = z(30x2 )", output());
+        // Repainting the panel leaves the keyboard focus in the field being typed in.
+        input.textA.requestFocusInWindow();
+        input.paint(mod4.plot.im.getGraphics());
+        assertEquals(input.textA, mod4.getMostRecentFocusOwner());
     }
 
     @Test
