@@ -233,7 +233,7 @@ public class Mod4Plot extends Panel {
         double ret = 0;
         switch(this.state.currentFunction){
             case 1:
-                ret = state.coeff1*MathPow.pow(x,state.exp1) + state.coeff2*MathPow.pow(y,state.exp2);
+                ret = state.coeff1*Math.pow(x,state.exp1) + state.coeff2*Math.pow(y,state.exp2);
                 break;
             case 2:
                 ret = state.coeff1*Math.exp(state.exp1*x) + state.coeff2*Math.exp(state.exp2*y);
@@ -289,8 +289,8 @@ public class Mod4Plot extends Panel {
         double dV[] = new double[2]; //for x- and y-components of gradient of f
         switch(this.state.currentFunction){
             case 1:
-                dV[0] = state.bVal*MathPow.pow(y,state.nVal);
-                dV[1] = state.aVal*MathPow.pow(x,state.mVal);
+                dV[0] = state.bVal*Math.pow(y,state.nVal);
+                dV[1] = state.aVal*Math.pow(x,state.mVal);
                 break;
             case 2:
                 dV[0] = state.bVal*Math.exp(state.nVal*y);
