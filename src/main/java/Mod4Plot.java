@@ -435,7 +435,7 @@ public class Mod4Plot extends Panel {
      * the axis.
      */
     private void plot_arrowline_local(double length_factor,
-                                      double[] length,double[] angle, double alpha, Point location){
+                                      double[] start,double[] end, double alpha, Point location){
         double[] xvals = new double[7];
         double[] yvals = new double[7];
         double ll = 4.0;
@@ -448,8 +448,8 @@ public class Mod4Plot extends Panel {
         double[] vector_length = new double[2];
         // The length comes only from the difference between end and start. Here that is 2*lS,
         // because both y parts are zero.
-        vector_length[0] = angle[0] - length[0];
-        vector_length[1] = angle[1] - length[1];
+        vector_length[0] = end[0] - start[0];
+        vector_length[1] = end[1] - start[1];
         double L = Math.sqrt(square(vector_length[0]) +
                 square(vector_length[1]));
 
