@@ -22,13 +22,13 @@ public class Mod4Info extends Panel
 
   static double piOver180 = Math.PI / 180.0d;
 
-  public Mod4Info(Mod4State s)
+  public Mod4Info(Mod4State state)
   {
     setBackground(bgcolor);
     // With no layout manager, the label and canvas appear only where setBounds places them, in
     // pixels from this panel's top-left corner.
     setLayout(null);
-    state = s;
+    this.state = state;
 
     //Output Info
     titlelabel = new Label("Output", Label.CENTER);
@@ -36,9 +36,7 @@ public class Mod4Info extends Panel
     add(titlelabel);    
     titlelabel.setBounds(15,5,70,18);
     titlelabel.setBackground(bgcolor);
-    // The parameter s here is the Mod4State passed in, not the String field s, so the canvas gets
-    // the same state object this panel writes sOutput into.
-    outInfo = new NewOutputCanvas2(s);  
+    outInfo = new NewOutputCanvas2(state);  
     add(outInfo);
 
     outInfo.setBounds(4,24,400,100);
