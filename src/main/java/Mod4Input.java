@@ -37,9 +37,9 @@ public class Mod4Input extends Panel {
     public JSlider sliderN_sin;
 
     public int ScrollMax = 200;
-    public int ScrollMax_2 = 5;
-    public int ScrollMax_3 = 10;
-    public int ScrollMax2;
+    public int ScrollMax_other = 5;
+    public int ScrollMax_sin = 10;
+    public int ScrollMaxMN;
     private String gradientString = "";
     private String nullString = "NULL";
 
@@ -106,10 +106,10 @@ public class Mod4Input extends Panel {
         // Sliders for adjusting the parameters
         sliderA = new JSlider(   0, ScrollMax+1);
         sliderB = new JSlider(   0, ScrollMax+1);
-        sliderM_other = new JSlider(0, ScrollMax_2+1);
-        sliderN_other = new JSlider(0, ScrollMax_2+1);
-        sliderM_sin = new JSlider(0, ScrollMax_3+1);
-        sliderN_sin = new JSlider(0, ScrollMax_3+1);
+        sliderM_other = new JSlider(0, ScrollMax_other+1);
+        sliderN_other = new JSlider(0, ScrollMax_other+1);
+        sliderM_sin = new JSlider(0, ScrollMax_sin+1);
+        sliderN_sin = new JSlider(0, ScrollMax_sin+1);
         sliderM_sin.setVisible(false);
         sliderN_sin.setVisible(false);
 
@@ -162,7 +162,7 @@ public class Mod4Input extends Panel {
         sliderN_sin  .setBounds(142, vPos + 2, 196, vHeight); vPos += 2*(vHeight + vSpace);
 
         // This must run before the M and N values are shown, because it sets sliderM, sliderN,
-        // ScrollMax2 and the m and n ranges that fixMandNValues relies on.
+        // ScrollMaxMN and the m and n ranges that fixMandNValues relies on.
         layoutPolynomialEqn();
 
         textA.setText("" + dec.format(state.aVal));  
@@ -182,13 +182,13 @@ public class Mod4Input extends Panel {
     {
 
 
-        ScrollMax2 = ScrollMax_2;
+        ScrollMaxMN = ScrollMax_other;
         sliderM_sin.setVisible(false);
         sliderN_sin.setVisible(false);
         sliderM_other.setVisible(true);
         sliderN_other.setVisible(true);
 
-        // Polynomial exponents are held to the range 0..5, with ScrollMax_2 = 5 slider steps, so
+        // Polynomial exponents are held to the range 0..5, with ScrollMax_other = 5 slider steps, so
         // each step moves the exponent by exactly 1.
         state.mMin = 0.0;  state.mMax = 5.0;
         state.nMin = 0.0;  state.nMax = 5.0;
@@ -228,11 +228,11 @@ public class Mod4Input extends Panel {
         else if (state.nVal > state.nMax) state.nVal = state.nMax;    
 
         textM.setText("" + dec2.format(state.mVal));  
-        // With ScrollMax2 = 10 and a range of -5..5, an mVal of 0 maps to slider position 5.
-        sliderM  .setValue((int) ((state.mVal - state.mMin)*ScrollMax2/(state.mMax - state.mMin)));
+        // With ScrollMaxMN = 10 and a range of -5..5, an mVal of 0 maps to slider position 5.
+        sliderM  .setValue((int) ((state.mVal - state.mMin)*ScrollMaxMN/(state.mMax - state.mMin)));
 
         textN.setText("" + dec2.format(state.nVal));  
-        sliderN  .setValue((int) ((state.nVal - state.nMin)*ScrollMax2/(state.nMax - state.nMin)));
+        sliderN  .setValue((int) ((state.nVal - state.nMin)*ScrollMaxMN/(state.nMax - state.nMin)));
 
     }
 
@@ -244,7 +244,7 @@ public class Mod4Input extends Panel {
     {
 
 
-        ScrollMax2 = ScrollMax_2;
+        ScrollMaxMN = ScrollMax_other;
         sliderM_sin.setVisible(false);
         sliderN_sin.setVisible(false);
         sliderM_other.setVisible(true);
@@ -284,7 +284,7 @@ public class Mod4Input extends Panel {
 
 
         // Sinusoidal parameters use 10 slider steps over -5..5, so each step is still 1.
-        ScrollMax2 = ScrollMax_3;
+        ScrollMaxMN = ScrollMax_sin;
 
         sliderM_sin.setVisible(true);
         sliderN_sin.setVisible(true);
@@ -366,14 +366,14 @@ public class Mod4Input extends Panel {
      */
     public void updateParamM()
     {
-        if( sliderM.getValue() >= ScrollMax2)
+        if( sliderM.getValue() >= ScrollMaxMN)
         {
             state.mVal = state.mMax;
-            sliderM  .setValue((int) ((state.mVal - state.mMin)*ScrollMax2/(state.mMax - state.mMin)));
+            sliderM  .setValue((int) ((state.mVal - state.mMin)*ScrollMaxMN/(state.mMax - state.mMin)));
         }
         else
         {
-            state.mVal   = state.mMin + (state.mMax - state.mMin) * sliderM.getValue()/ScrollMax2;
+            state.mVal   = state.mMin + (state.mMax - state.mMin) * sliderM.getValue()/ScrollMaxMN;
         }
         textM.setText("" + dec2.format(state.mVal));
 
@@ -388,14 +388,14 @@ public class Mod4Input extends Panel {
      */
     public void updateParamN()
     {
-        if( sliderN.getValue() >= ScrollMax2)
+        if( sliderN.getValue() >= ScrollMaxMN)
         {
             state.nVal = state.nMax;
-            sliderN  .setValue((int) ((state.nVal - state.nMin)*ScrollMax2/(state.nMax - state.nMin)));
+            sliderN  .setValue((int) ((state.nVal - state.nMin)*ScrollMaxMN/(state.nMax - state.nMin)));
         }
         else
         {
-            state.nVal   = state.nMin + (state.nMax - state.nMin) * sliderN.getValue()/ScrollMax2;
+            state.nVal   = state.nMin + (state.nMax - state.nMin) * sliderN.getValue()/ScrollMaxMN;
         }
         textN.setText("" + dec2.format(state.nVal));
 
@@ -534,10 +534,10 @@ public class Mod4Input extends Panel {
         DecimalFormat decCurrent = dec;
 
         // Fields are matched by identity: m and n are rounded to whole numbers and use the
-        // ScrollMax2 scale and the "##" format, while a and b keep a fraction and use ScrollMax.
+        // ScrollMaxMN scale and the "##" format, while a and b keep a fraction and use ScrollMax.
         if((field == textM) || (field == textN)) 
         {
-            nLength = ScrollMax2;
+            nLength = ScrollMaxMN;
             decCurrent = dec2;
             try 
             {
