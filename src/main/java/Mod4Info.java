@@ -415,7 +415,7 @@ public class Mod4Info extends Panel
       } 
       // The final text has the form "×f = z(…)", and each *tag* / *end-tag* pair marks a styled
       // run.
-      state.sOutput =  "*mult*"+Character.toString('\u00D7')+"*end-mult*"
+      state.sOutput =  "*mult*"+"\u00D7"+"*end-mult*"
       +"*Boldital*"+"f"+"*end-Boldital*"+" = "+"*zhat*"+"z"+"*end-zhat*"
       +"*bold*"+"("+"*end-bold*"+s+"*bold*"+")"+"*end-bold*";
       outInfo.repaint();

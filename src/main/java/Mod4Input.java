@@ -544,7 +544,7 @@ public class Mod4Input extends Panel {
                 // Float.valueOf also accepts forms such as "2.6" or "1e0"; the result is rounded,
                 // so "2.6" becomes 3.
                 x = Math.round(
-                        ((Float)Float.valueOf(field.getText())).floatValue()); 
+                        Float.valueOf(field.getText()).floatValue()); 
             }
             catch(NumberFormatException e) { x = 0; }  
             if((x <= max) && (x >= min))

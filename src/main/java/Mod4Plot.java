@@ -333,7 +333,7 @@ public class Mod4Plot extends Panel {
     public void paint(Graphics g){
         g.drawImage(im, 0, 0, this);
         g.drawImage(nabla,xMid-43,yMax+57,this);
-        STR.displayString("*mult*" + Character.toString((char) 0xD7) + "*end-mult*" + "*Boldital*" + "f" + "*end-Boldital*"  + "*bold*" + " in color" + "*end-bold*",g,xMid-31,yMax+70);
+        STR.displayString("*mult*" + "\u00D7" + "*end-mult*" + "*Boldital*" + "f" + "*end-Boldital*"  + "*bold*" + " in color" + "*end-bold*",g,xMid-31,yMax+70);
     }
 
     /**
@@ -344,15 +344,11 @@ public class Mod4Plot extends Panel {
         int xPosition = xMin;
         int yPosition = yMax;
         Graphics2D g2 = (Graphics2D) G;
-        int ii;
-        int jj;
         Color c;
         g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_OFF);
         for (int i = 0; i < numXgrids; i++) {
-            ii = i;
             for (int j = 0; j < numYgrids; j++) {
-                jj = j;
-                int entry = getLookupIndex(fVals[ii][jj]);
+                int entry = getLookupIndex(fVals[i][j]);
                 G.setColor(state.colorTable[entry]);
                 g2.fillRect(xPosition, yPosition, numberPixelsPerGrid, numberPixelsPerGrid);
                 yPosition -= numberPixelsPerGrid;
@@ -587,8 +583,6 @@ public class Mod4Plot extends Panel {
         }
         G.drawString("y",xMid - ticLength/4,fontHeight + yOffset - 2);
 
-        int DPIres;
-        DPIres = (int) ((double) getToolkit().getScreenResolution()/2.54);
         for(int i = 0;i<11;i++){
             position = (int) (i*deltaX) + xMin;
             // Guards against rounding putting the last tick past the frame.
@@ -631,7 +625,7 @@ public class Mod4Plot extends Panel {
         G.setFont(TheFonts.bold16);
         STR.displayString( "*Boldital*" + "f" + "*end-Boldital*" +"*bold* in arrows" + "*end-bold*",G,xMid-33,yMax+50);
         G.drawImage(nabla,xMid-43,yMax+57,this);
-        STR.displayString("*mult*" + Character.toString((char) 0xD7) + "*end-mult*" + "*Boldital*" + "f" + "*end-Boldital*"  + "*bold*" + " in color" + "*end-bold*",G,xMid-31,yMax+70);
+        STR.displayString("*mult*" + "\u00D7" + "*end-mult*" + "*Boldital*" + "f" + "*end-Boldital*"  + "*bold*" + " in color" + "*end-bold*",G,xMid-31,yMax+70);
     }
 
     private void drawRectGrid(Graphics G){
